@@ -138,7 +138,8 @@ public class JmsConfigPage implements ICloudAdapterPage{
      */
     public LinkedList<EditField> getPageEditFields() throws CloudAdapterException {
         LinkedList<EditField> currentPageFields = new LinkedList<EditField>();
-        return currentPageFields;
+        String component = (String)adapterPluginContext.getContextObject("JmsComponent");
+        return populateFields(JmsAdapterUtil.getDestinationNames(adapterPluginContext, component), currentPageFields);
     }
 
     /**
