@@ -27,6 +27,12 @@ public class Wizard {
         "java.naming.factory.initial=org.apache.activemq.jndi.ActiveMQInitialContextFactory;"
         + "queue.jms/OrderQueue=ORDERS;queue.jms/InvoiceQueue=INVOICES;topic.jms/PriceTopic=PRICES;"
         + "connectionFactoryNames=jms/OrderCF";
+    public static final String ORDER_XSD =
+        "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:o='urn:orders' targetNamespace='urn:orders'>"
+        + "<xs:element name='Order'><xs:complexType><xs:sequence><xs:element name='id' type='xs:string'/>"
+        + "<xs:element name='amount' type='xs:decimal'/></xs:sequence></xs:complexType></xs:element>"
+        + "<xs:element name='Invoice' type='o:InvoiceType'/><xs:complexType name='InvoiceType'><xs:sequence>"
+        + "<xs:element name='number' type='xs:int'/></xs:sequence></xs:complexType></xs:schema>";
     public static final String WELCOME = "JmsWelcomePageId";
     public static final String CONFIGURE = "JmsConfigurePageId";
     public static final String HEADERS = "JmsHeadersPageId";

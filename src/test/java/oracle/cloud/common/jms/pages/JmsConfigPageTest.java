@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
@@ -15,6 +17,7 @@ import oracle.tip.tools.presentation.uiobjects.sdk.TextBoxObject;
 import oracle.tip.tools.presentation.uiobjects.sdk.UIError;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class JmsConfigPageTest {
 
@@ -41,6 +44,31 @@ class JmsConfigPageTest {
         assertEquals("weblogic.jms.ConnectionFactory", wizard.context.getContextObject("ConnectionFactoryJNDI"));
         assertEquals("4", wizard.context.getContextObject("Priority"));
         assertEquals("PERSISTENT", wizard.context.getContextObject("DeliveryMode"));
+    }
+
+    @Test
+    void aSchemaFileOffersItsElementsForTheBody(@TempDir Path dir) throws Exception {
+        Path schema = Files.write(dir.resolve("order.xsd"), Wizard.ORDER_XSD.getBytes("UTF-8"));
+        Wizard wizard = open("jms", false, Wizard.FACTORY_PROPERTIES, "Queue");
+        LinkedList<EditField> fields = wizard.fill(Wizard.CONFIGURE, "SchemaCaption=Yes", "ReqContentInput=" + schema);
+        List<String> names = Wizard.names(fields);
+        assertEquals(Arrays.asList("SchemaCaption", "SchemaText", "ReqContentInput", "RequestSchemaFileNameField",
+                                   "elementNameRequest"), names.subList(names.indexOf("SchemaCaption"), names.size()));
+        assertEquals("order.xsd", Wizard.value(fields, "RequestSchemaFileNameField"));
+        assertEquals(Arrays.asList("Order", "Invoice"), Wizard.options(fields, "elementNameRequest"));
+        wizard.set(Wizard.CONFIGURE, fields, "elementNameRequest=Invoice");
+        wizard.save(Wizard.CONFIGURE, fields);
+        assertEquals("Invoice", wizard.context.getContextObject("elementNameRequest"));
+        assertEquals("order.xsd", wizard.context.getContextObject("RequestSchemaFileNameField"));
+        assertNull(wizard.context.getContextObject("isOpaque"));
+
+        fields = wizard.fill(Wizard.CONFIGURE, "SchemaCaption=No");
+        assertFalse(Wizard.names(fields).contains("ReqContentInput"));
+        wizard.save(Wizard.CONFIGURE, fields);
+        assertEquals(Boolean.TRUE, wizard.context.getContextObject("isOpaque"));
+        assertNull(wizard.context.getContextObject("elementNameRequest"));
+        wizard.set(Wizard.CONFIGURE, fields, "MessageType=BYTESMESSAGE");
+        assertFalse(Wizard.names(fields).contains("SchemaCaption"));
     }
 
     @Test
