@@ -177,7 +177,8 @@ public class JmsAdapterExample {
             } else if (object instanceof SelectObject) {
                 line.append(" options ").append(labels(((SelectObject)object).getItems()));
             }
-            System.out.println(line.append(" = ").append(value));
+            line.append(" = ").append(value);
+            System.out.println(field.getHelpText() != null ? line.append("   (help: ").append(field.getHelpText()).append(')') : line);
         }
     }
 

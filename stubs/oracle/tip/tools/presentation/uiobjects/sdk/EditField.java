@@ -18,12 +18,14 @@ public class EditField {
     private String label;
     private boolean disabled;
     private UIObject object;
+    private String helpText;
 
-    EditField(String name, String label, boolean disabled, UIObject object) {
+    EditField(String name, String label, boolean disabled, UIObject object, String helpText) {
         this.name = name;
         this.label = label;
         this.disabled = disabled;
         this.object = object;
+        this.helpText = helpText;
     }
 
     public String getName() {
@@ -40,6 +42,10 @@ public class EditField {
 
     public UIObject getObject() {
         return object;
+    }
+
+    public String getHelpText() {
+        return helpText;
     }
 
     public static Map<String, EditField> getFieldMap(EditField[] fields) {

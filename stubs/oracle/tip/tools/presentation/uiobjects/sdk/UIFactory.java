@@ -8,19 +8,19 @@ import java.util.Map;
 public class UIFactory {
 
     public static EditField createEditField(String name, String label, String desc, UIObject object) {
-        return new EditField(name, label, false, object);
+        return new EditField(name, label, false, object, null);
     }
 
     public static EditField createEditField(String name, String label, String desc, boolean required,
                                             boolean disabled, UIObject object, EditField.LabelFieldLayout layout,
                                             String help, EditField.LabelFieldAlignment alignment) {
-        return new EditField(name, label, disabled, object);
+        return new EditField(name, label, disabled, object, help);
     }
 
     public static EditField createEditField(String name, String label, String desc, boolean required,
                                             boolean disabled, UIObject object, EditField.LabelFieldLayout layout,
                                             String help, int rowIdentifier, EditField.LabelFieldAlignment alignment) {
-        return new EditField(name, label, disabled, object);
+        return new EditField(name, label, disabled, object, help);
     }
 
     public static ISelectItem createSelectItem(final String label, final String value) {

@@ -307,7 +307,7 @@ public class JmsHeadersPage implements ICloudAdapterPage {
        
        String desc = JmsCloudText.getString(locale, JmsCloudText.HEADERS_DESC);
        
-       String help = JmsCloudText.getString(locale, JmsCloudText.HEADERS_DESC);  
+       String help = JmsCloudText.getString(locale, JmsCloudText.HEADERS_HELP);  
        
        String blurtxt = JmsCloudText.getString(locale, JmsCloudText.HEADERS_BLUR);
      

@@ -106,10 +106,13 @@ public class JmsSummaryPage extends CloudAdapterSummaryPage {
             fields.add(UIFactory.createEditField("DestinationName", label, desc, destinationArea));
         }
         
-        // These two values are overwritten by the next pair before any field uses them, so no
-        // connection factory row is added.
         label = JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), "conn.factory.label");  
         desc = JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), "conn.factory.tip");
+        String connectionFactory = (String)adapterPluginContext.getContextObject("ConnectionFactoryJNDI");
+        if(connectionFactory != null && !"".equals(connectionFactory.trim())){
+        	TextAreaObject connectionFactoryArea = UIFactory.createTextArea(connectionFactory,59, 1, true);
+            fields.add(UIFactory.createEditField("ConnectionFactoryJNDI", label, desc, connectionFactoryArea));
+        }
         
         label = JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), "provider.label");  
         desc = JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), "provider.label");
