@@ -1,5 +1,6 @@
 package oracle.cloud.common.jms.plugin;
 
+import oracle.tip.tools.adapters.cloud.utils.CloudAdapterUtils;
 import oracle.tip.tools.ide.adapters.cloud.api.connection.CloudConnection;
 import oracle.tip.tools.ide.adapters.cloud.api.generation.RuntimeMetadataGenerator;
 import oracle.tip.tools.ide.adapters.cloud.api.metadata.CloudMetadataBrowser;
@@ -60,6 +61,9 @@ public class JmsCloudAdapter extends AbstractCloudApplicationAdapter {
 
     public RuntimeMetadataGenerator getRuntimeMetadataGenerator() {
         
+        // Brings the endpoint's operation up to date before its artifacts are generated.
+        JmsMetadataBrowser browser = (JmsMetadataBrowser)CloudAdapterUtils.getMetadataBrowser(getPluginContext());
+        browser.setRequestParametersOnOperationNode(browser.getOperationNode());
         return new JmsRuntimeMetadataGenerator(getPluginContext());
         
     }
