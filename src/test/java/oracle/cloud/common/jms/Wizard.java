@@ -12,6 +12,8 @@ import oracle.cloud.common.jms.plugin.JmsCloudAdapter;
 import oracle.tip.tools.adapters.cloud.api.CloudAdapterFilter;
 import oracle.tip.tools.adapters.cloud.api.CloudAdapterPageState;
 import oracle.tip.tools.adapters.cloud.api.ICloudAdapterPage;
+import oracle.tip.tools.ide.adapters.cloud.api.model.CloudDataObjectNode;
+import oracle.tip.tools.ide.adapters.cloud.api.model.Field;
 import oracle.tip.tools.ide.adapters.cloud.api.plugin.AdapterPluginContext;
 import oracle.tip.tools.presentation.uiobjects.sdk.EditField;
 import oracle.tip.tools.presentation.uiobjects.sdk.ISelectItem;
@@ -87,6 +89,14 @@ public class Wizard {
 
     public static String value(List<EditField> fields, String name) {
         return UIFactory.getStringValue(EditField.getObjectMap(fields.toArray(new EditField[fields.size()])), name);
+    }
+
+    public static List<String> fieldNames(CloudDataObjectNode node) throws Exception {
+        List<String> names = new ArrayList<String>();
+        for (Field field : node.getFields()) {
+            names.add(field.getName());
+        }
+        return names;
     }
 
     public static List<String> options(List<EditField> fields, String name) {

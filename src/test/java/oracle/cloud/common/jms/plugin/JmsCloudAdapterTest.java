@@ -15,7 +15,6 @@ import javax.xml.namespace.QName;
 import oracle.cloud.common.jms.Wizard;
 import oracle.cloud.common.jms.util.JmsAdapterUtil;
 import oracle.tip.tools.ide.adapters.cloud.api.model.CloudDataObjectNode;
-import oracle.tip.tools.ide.adapters.cloud.api.model.Field;
 import oracle.tip.tools.ide.adapters.cloud.api.model.RequestParameter;
 import oracle.tip.tools.ide.adapters.cloud.impl.metadata.model.BuiltInTypes;
 import oracle.tip.tools.ide.adapters.cloud.impl.metadata.model.TransformationModelBuilder;
@@ -27,14 +26,6 @@ class JmsCloudAdapterTest {
     private static Properties mappingProperties(Wizard wizard) {
         TransformationModelBuilder builder = (TransformationModelBuilder)wizard.context.getContextObject("_ui_ModelBuilder");
         return builder.build().getOperationMappings().get(0).getOperationProperties();
-    }
-
-    private static List<String> fieldNames(CloudDataObjectNode node) throws Exception {
-        List<String> names = new ArrayList<String>();
-        for (Field field : node.getFields()) {
-            names.add(field.getName());
-        }
-        return names;
     }
 
     @Test
@@ -50,11 +41,11 @@ class JmsCloudAdapterTest {
             wizard.context.getCloudApplicationModel().findOperations("Produce_Message").get(0).getRequestParameters();
         assertEquals(2, parameters.size());
         assertEquals("OutboundJMSHeaders", parameters.get(0).getQualifiedName().getLocalPart());
-        assertEquals(Arrays.asList("JMSCorrelationID", "JMSProperty.orderId"), fieldNames(parameters.get(0).getDataType()));
+        assertEquals(Arrays.asList("JMSCorrelationID", "JMSProperty.orderId"), Wizard.fieldNames(parameters.get(0).getDataType()));
         CloudDataObjectNode body = parameters.get(1).getDataType();
         assertTrue(body.isAnonymous());
         assertEquals(new QName("urn:orders", "Invoice"), body.getQualifiedName());
-        assertEquals(Arrays.asList("number"), fieldNames(body));
+        assertEquals(Arrays.asList("number"), Wizard.fieldNames(body));
         assertEquals("false", mappingProperties(wizard).getProperty("OpaqueSchema"));
 
         wizard.context.setContextObject("elementNameRequest", null);

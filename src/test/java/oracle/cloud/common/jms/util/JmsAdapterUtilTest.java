@@ -108,14 +108,6 @@ class JmsAdapterUtilTest {
         assertNull(JmsAdapterUtil.getDestination(context, "Topic", "Queue"));
     }
 
-    private static List<String> fieldNames(CloudDataObjectNode node) throws Exception {
-        List<String> names = new ArrayList<String>();
-        for (Field field : node.getFields()) {
-            names.add(field.getName());
-        }
-        return names;
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     void schemaElementsGetAnonymousOrNamedTypes() throws Exception {
@@ -125,13 +117,13 @@ class JmsAdapterUtilTest {
             (List<CloudDataObjectReference>)context.getContextObject("cloudDataObjectReferences");
         CloudDataObjectNode order = references.get(0).getDataObject();
         assertTrue(order.isAnonymous());
-        assertEquals(Arrays.asList("id", "amount"), fieldNames(order));
+        assertEquals(Arrays.asList("id", "amount"), Wizard.fieldNames(order));
         assertSame(BuiltInTypes.getBuiltIn("decimal"), order.getFields().toArray(new Field[2])[1].getFieldType());
         CloudDataObjectNode invoice = references.get(1).getDataObject();
         assertEquals(new QName("urn:orders", "Invoice"), references.get(1).getQualifiedName());
         assertFalse(invoice.isAnonymous());
         assertEquals(new QName("urn:orders", "InvoiceType"), invoice.getQualifiedName());
-        assertEquals(Arrays.asList("number"), fieldNames(invoice));
+        assertEquals(Arrays.asList("number"), Wizard.fieldNames(invoice));
         List<String> children = new ArrayList<String>();
         Iterator<Object> schemaChildren =
             ((SchemaCollection)context.getContextObject("schemaCollection")).getAllSchemaElements().next().getChildElements();
