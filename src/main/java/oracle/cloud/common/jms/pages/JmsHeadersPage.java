@@ -115,8 +115,9 @@ public class JmsHeadersPage implements ICloudAdapterPage {
       List<String> jmsHeaders = (List)adapterPluginContext.getContextObject("JmsHeaders");
       List<String> propHeaders = null; 
       if(null != jmsHeaders) {
-        // Copies the property entries first, because the next loop removes them from jmsHeaders
-        // itself.
+        // Works on a copy, so the saved selection in the context keeps its properties. Copies the
+        // property entries first, because the next loop removes them from that copy.
+        jmsHeaders = new ArrayList<String>(jmsHeaders);
         propHeaders = new ArrayList<String>(jmsHeaders.size());
         for (int i = 0; i < jmsHeaders.size(); i++) {
           if(jmsHeaders.get(i).contains("JMSProperty")) {

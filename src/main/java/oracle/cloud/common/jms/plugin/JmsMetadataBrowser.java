@@ -310,9 +310,9 @@ public class JmsMetadataBrowser extends AbstractMetadataBrowser {
             }
         }
         
-        // The context collection is replaced only when something survived; if every schema was
-        // pruned or not re-editing, the old collection stays.
-        if(null != sc_updated.getAllSchemaElements() && sc_updated.getAllSchemaElements().hasNext()){
+        // In re-entrant mode the context collection is replaced by the pruned one, even when every
+        // schema was pruned; otherwise the old collection stays.
+        if(reEdit != null && (Boolean)reEdit){
             adapterPluginContext.setContextObject("schemaCollection", sc_updated);
             
         }
