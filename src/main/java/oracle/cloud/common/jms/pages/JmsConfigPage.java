@@ -59,15 +59,15 @@ public class JmsConfigPage implements ICloudAdapterPage{
         // The logger is static, so each new page replaces the one shared by all instances.
         JmsConfigPage.logger = (LoggerService) adapterPluginContext.getServiceRegistry().getService(LoggerService.class);
         CloudMetadataBrowser browser = CloudAdapterUtils.getMetadataBrowser(adapterPluginContext);
-        CloudOperationNode cloudOpName = null;
+        CloudOperationNode cloudOperation = null;
         // Throws if the inbound flag is absent; outbound pages register the produce operation,
         // inbound ones the consume operation.
         boolean isInbound = (Boolean)adapterPluginContext.getContextObject("UIIsInbound");
         if (!isInbound)
-            cloudOpName = browser.getOperation("Produce_Message");
+            cloudOperation = browser.getOperation("Produce_Message");
         else
-            cloudOpName = browser.getOperation("Consume_Message");
-        adapterPluginContext.getCloudApplicationModel().addOperation(cloudOpName);
+            cloudOperation = browser.getOperation("Consume_Message");
+        adapterPluginContext.getCloudApplicationModel().addOperation(cloudOperation);
     }
 
     /*
@@ -161,7 +161,7 @@ public class JmsConfigPage implements ICloudAdapterPage{
 
         // With no destination chosen the dropdown holds only "Use Default".
         if (null != destName && !"".equals(destName)){
-            connectionFactories = JmsAdapterUtil.filterJMSConectionFactories(adapterPluginContext, destName);
+            connectionFactories = JmsAdapterUtil.filterJMSConnectionFactories(adapterPluginContext, destName);
         }
         else{
             connectionFactories = new ArrayList<JMSDestCloudObject>(0);
@@ -702,13 +702,13 @@ public class JmsConfigPage implements ICloudAdapterPage{
         String value = (String) adapterPluginContext.getContextObject("MessageType");
         value = value != null ? value : JmsUIConstants.JMS_MESSAGE_TYPE[0];
         Locale locale = CloudAdapterUtils.getLocale(adapterPluginContext);
-        UIObject jmsProviderUIObj = UIFactory.createSelectObject(JmsUIConstants.JMS_MESSAGE_TYPE, JmsUIConstants.JMS_MESSAGE_TYPE,value, 2, Boolean.TRUE.booleanValue());
+        UIObject messageTypeUIObj = UIFactory.createSelectObject(JmsUIConstants.JMS_MESSAGE_TYPE, JmsUIConstants.JMS_MESSAGE_TYPE,value, 2, Boolean.TRUE.booleanValue());
 
         String label = JmsCloudText.getString(locale, "msg.label");
         String desc = JmsCloudText.getString(locale, "msg.desc");
         String help = JmsCloudText.getString(locale, "msg.help");
         JmsAdapterUtil.createOrUpdateField(fields, "MessageType", label,
-                desc, true, false, jmsProviderUIObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT, help, -1, EditField.LabelFieldAlignment.LEFT_LEFT);
+                desc, true, false, messageTypeUIObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT, help, -1, EditField.LabelFieldAlignment.LEFT_LEFT);
         return value;
     }
 
@@ -722,13 +722,13 @@ public class JmsConfigPage implements ICloudAdapterPage{
         value = (value != null) ? value : JmsUIConstants.JMS_DELIVERY_MODE[0];
 
         Locale locale = CloudAdapterUtils.getLocale(adapterPluginContext);
-        UIObject jmsProviderUIObj = UIFactory.createSelectObject(JmsUIConstants.JMS_DELIVERY_MODE, JmsUIConstants.JMS_DELIVERY_MODE,value, 2, Boolean.TRUE.booleanValue());
+        UIObject deliveryModeUIObj = UIFactory.createSelectObject(JmsUIConstants.JMS_DELIVERY_MODE, JmsUIConstants.JMS_DELIVERY_MODE,value, 2, Boolean.TRUE.booleanValue());
 
         String label = JmsCloudText.getString(locale, "delivery.mode.label");
         String desc = JmsCloudText.getString(locale, "delivery.mode.desc");
         String help = JmsCloudText.getString(locale, "delivery.mode.help");
         JmsAdapterUtil.createOrUpdateField(fields, "DeliveryMode", label,
-                desc, true, false, jmsProviderUIObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT, help, -1, EditField.LabelFieldAlignment.LEFT_LEFT);
+                desc, true, false, deliveryModeUIObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT, help, -1, EditField.LabelFieldAlignment.LEFT_LEFT);
     }
 
     /**

@@ -268,19 +268,19 @@ public class JmsHeadersPage implements ICloudAdapterPage {
        List<ISelectItem> selectItems = createSelectItems(headers, jmsHeaders);
 
        //Headers
-       List<String> dummySelectedValue = null; 
+       List<String> headerSelectedValue = null; 
        if (null != jmsHeaders) {
-         dummySelectedValue = new ArrayList<String>(jmsHeaders.size());
+         headerSelectedValue = new ArrayList<String>(jmsHeaders.size());
          // The loop only repeats the same assignment, so the shuttle receives the jmsHeaders list
          // itself as its selected values.
          for (int i = 0; i < jmsHeaders.size(); i++) {
-           dummySelectedValue = jmsHeaders;
+           headerSelectedValue = jmsHeaders;
          }
        } else {
          // With no previous selection, the selected side gets a single empty string instead of an
          // empty list. updateBackEndModel skips empty strings, so this never reaches JmsHeaders.
-         dummySelectedValue = new ArrayList<String>();
-         dummySelectedValue.add("");
+         headerSelectedValue = new ArrayList<String>();
+         headerSelectedValue.add("");
        }
        
        //Properties
@@ -314,7 +314,7 @@ public class JmsHeadersPage implements ICloudAdapterPage {
      
        UIObject headerselectionObj =
             UIFactory.createShuttleObject(selectItems, "Available Headers",
-                                        dummySelectedValue, "Selected Headers",
+                                        headerSelectedValue, "Selected Headers",
                                         IShuttleObject.MultiSelectComponentType.SELECT_ORDER_SHUTTLE, false,
                                         true,
                                         blurtxt, false, null,

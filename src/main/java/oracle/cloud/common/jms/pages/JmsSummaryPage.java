@@ -91,11 +91,11 @@ public class JmsSummaryPage extends CloudAdapterSummaryPage {
 		// repeat a key.
 		label = JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), "endpoint.desc.label");
 		desc = JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), "endpoint.desc.label");
-		String desccription = (String) adapterPluginContext.getContextObject("cloudAdapterDescriptionArtifact");
-			if (desccription != null && !"".equals(desccription.trim())) {
+		String description = (String) adapterPluginContext.getContextObject("cloudAdapterDescriptionArtifact");
+			if (description != null && !"".equals(description.trim())) {
 		    // Every value is shown in a read-only text area of 59 columns by one row; the same
 		    // size is used for all fields below.
-		    TextAreaObject descArea = UIFactory.createTextArea(desccription, 59, 1, true);
+		    TextAreaObject descArea = UIFactory.createTextArea(description, 59, 1, true);
 		    fields.add(UIFactory.createEditField("descriptionName", label, desc, descArea));
 		}		
 
@@ -117,10 +117,10 @@ public class JmsSummaryPage extends CloudAdapterSummaryPage {
         label = JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), "provider.label");  
         desc = JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), "provider.label");
         
-        String jmsProviders = (String)adapterPluginContext.getContextObject("JmsProvider");
-        if(jmsProviders != null && !"".equals(jmsProviders.trim())){
-        	TextAreaObject jmsProvidersArea = UIFactory.createTextArea(jmsProviders,59, 1, true);
-            fields.add(UIFactory.createEditField("JmsProvider", label, desc, jmsProvidersArea));
+        String jmsProvider = (String)adapterPluginContext.getContextObject("JmsProvider");
+        if(jmsProvider != null && !"".equals(jmsProvider.trim())){
+        	TextAreaObject jmsProviderArea = UIFactory.createTextArea(jmsProvider,59, 1, true);
+            fields.add(UIFactory.createEditField("JmsProvider", label, desc, jmsProviderArea));
         }
         
         label = JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), "component.label");

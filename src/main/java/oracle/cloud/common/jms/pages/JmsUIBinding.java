@@ -148,8 +148,8 @@ public class JmsUIBinding extends AbstractCloudAdapterUIBinding {
         // NullPointerException.
         Properties connectionProps =(Properties) context.getContextObject("connectionProperties");
 
-        String connfactroyJndi = (String)connectionProps.get("ConnectionFactoryLocation");
-        context.setContextObject("ConnectionFactoryJNDI", connfactroyJndi);
+        String connFactoryJndi = (String)connectionProps.get("ConnectionFactoryLocation");
+        context.setContextObject("ConnectionFactoryJNDI", connFactoryJndi);
 
         String factoryProperties = (String)connectionProps.get("FactoryProperties");
         context.setContextObject("FactoryProperties", factoryProperties);

@@ -200,7 +200,7 @@ public class JmsAdapterUtil {
      * @return the discovered connection factories that serve the kind of the discovered
      * destination destName; empty when destName is not discovered
      */
-    public static List<JMSDestCloudObject> filterJMSConectionFactories(AdapterPluginContext context, String destName) {
+    public static List<JMSDestCloudObject> filterJMSConnectionFactories(AdapterPluginContext context, String destName) {
         List<JMSDestCloudObject> discovered = discover(context);
         String destType = null;
         for (JMSDestCloudObject destination : discovered) {

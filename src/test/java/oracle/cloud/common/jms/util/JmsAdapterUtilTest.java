@@ -100,10 +100,10 @@ class JmsAdapterUtilTest {
         AdapterPluginContext context = JmsAdapterExample.createContext("jms", false,
             "java.naming.factory.initial=" + KindsContextFactory.class.getName());
         assertEquals(Arrays.asList("QueueConnectionFactory", "ConnectionFactory"),
-                     names(JmsAdapterUtil.filterJMSConectionFactories(context, "Queue")));
+                     names(JmsAdapterUtil.filterJMSConnectionFactories(context, "Queue")));
         assertEquals(Arrays.asList("TopicConnectionFactory", "ConnectionFactory"),
-                     names(JmsAdapterUtil.filterJMSConectionFactories(context, "Topic")));
-        assertTrue(JmsAdapterUtil.filterJMSConectionFactories(context, "Missing").isEmpty());
+                     names(JmsAdapterUtil.filterJMSConnectionFactories(context, "Topic")));
+        assertTrue(JmsAdapterUtil.filterJMSConnectionFactories(context, "Missing").isEmpty());
         assertEquals("Topic", JmsAdapterUtil.getDestination(context, "Topic", "Topic").getJndiName());
         assertNull(JmsAdapterUtil.getDestination(context, "Topic", "Queue"));
     }
