@@ -200,7 +200,6 @@ public class JmsConfigPage implements ICloudAdapterPage{
 
         Locale locale = CloudAdapterUtils.getLocale(adapterPluginContext);
 
-        Map<String, EditField> fieldsMap = EditField.getFieldMap(pageFields.toArray(new EditField[pageFields.size()]));
         UIObject separatorObject =
             UIFactory.createSeparatorObject();
         String separatorName = "separator1";
@@ -354,9 +353,7 @@ public class JmsConfigPage implements ICloudAdapterPage{
         List<UIError> errorList = new ArrayList<UIError>();
         EditField[] editFields = currentPageFields.toArray(new EditField[currentPageFields.size()]);
         CloudAdapterPageState pageState = new CloudAdapterPageState(false, wizardPages, currentPageFields);
-        Map<String, EditField> fields = EditField.getFieldMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
         Map<String, UIObject> objectMap = EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
-        UIObject uiObject = objectMap.get(fieldName);
         String newValue= UIFactory.getStringValue(EditField.getObjectMap(editFields),fieldName);
 
         if (fieldName.equals("DestinationName")) {
@@ -882,7 +879,7 @@ public class JmsConfigPage implements ICloudAdapterPage{
             CloudAdapterUtils.getLocale(adapterPluginContext);
         Boolean isInboundRes=(Boolean)adapterPluginContext.getContextObject("UIIsInbound");
         // A missing inbound flag means outbound.
-        boolean inbound = (isInboundRes != null) ? ((Boolean)adapterPluginContext.getContextObject("UIIsInbound")): false;
+        boolean inbound = (isInboundRes != null) ? isInboundRes : false;
         String component =
             (String)adapterPluginContext.getContextObject("JmsComponent");
 

@@ -132,11 +132,11 @@ public class JmsMessageSelectorPage implements ICloudAdapterPage{
         
         // The selector saved by updateBackEndModel on an earlier visit, or null on the first
         // visit.
-        String msgSelector = ((String)adapterPluginContext.getContextObject("MessageSelector"));
+        String msgSelector = (String)adapterPluginContext.getContextObject("MessageSelector");
         
     	// A saved non-empty selector becomes the initial choice; otherwise the first sample line
     	// is used, so an empty sample list throws IndexOutOfBoundsException here.
-    	UIObject sampleQueriesDialogBox = (UIObject)UIFactory.createSelectObject(sampleMSItems, false, "", (msgSelector != null && !"".equals(msgSelector))?msgSelector:sampleMSItems.get(0).getValue(), false, false, "",null,"width:450px");
+    	UIObject sampleQueriesDialogBox = UIFactory.createSelectObject(sampleMSItems, false, "", (msgSelector != null && !"".equals(msgSelector))?msgSelector:sampleMSItems.get(0).getValue(), false, false, "",null,"width:450px");
         // The field name "popupRadioButton" must match the key that updateBackEndModel looks up.
         EditField dialogField = UIFactory.createEditField("popupRadioButton", "","",sampleQueriesDialogBox);
         editFields.add(dialogField);

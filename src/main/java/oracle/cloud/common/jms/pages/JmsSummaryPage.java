@@ -55,7 +55,7 @@ public class JmsSummaryPage extends CloudAdapterSummaryPage {
         Locale locale = CloudAdapterUtils.getLocale(adapterPluginContext);
         // A missing "UIIsInbound" entry counts as outbound, which picks the producer-side fields
         // further down.
-        boolean inbound = (Boolean)adapterPluginContext.getContextObject("UIIsInbound") != null?(Boolean)adapterPluginContext.getContextObject("UIIsInbound"):false;
+        boolean inbound = adapterPluginContext.getContextObject("UIIsInbound") != null?(Boolean)adapterPluginContext.getContextObject("UIIsInbound"):false;
         
         //Create Edit field for Next Steps
         String iconUrl = null;

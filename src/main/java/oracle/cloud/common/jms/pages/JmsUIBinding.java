@@ -85,7 +85,7 @@ public class JmsUIBinding extends AbstractCloudAdapterUIBinding {
         
 
         // iterate thru the request parameters and get the jms headers from it.
-        CloudOperationNode node = (CloudOperationNode)context.getCloudApplicationModel().getOperations().get(0);
+        CloudOperationNode node = context.getCloudApplicationModel().getOperations().get(0);
         List<RequestParameter> requestParameters = node.getRequestParameters();
         // Only the first parameter of the first operation is inspected; an empty parameter list
         // throws IndexOutOfBoundsException.
@@ -194,8 +194,6 @@ public class JmsUIBinding extends AbstractCloudAdapterUIBinding {
     public LinkedHashMap<String, ICloudAdapterPage> getEditPages(Object editContext) {
         LinkedHashMap<String, ICloudAdapterPage> editPages = new LinkedHashMap<String, ICloudAdapterPage>();
         
-            // Replaces the map created above with another empty one, so no entries are lost.
-            editPages = new LinkedHashMap<String, ICloudAdapterPage>();
             // Insertion order in the LinkedHashMap is the order the wizard pages are shown.
             editPages.put("JmsWelcomePageId", new JmsWelcomePage(context));
             editPages.put("JmsConfigurePageId", new JmsConfigPage(context));

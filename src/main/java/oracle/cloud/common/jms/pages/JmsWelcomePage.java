@@ -87,8 +87,7 @@ public class JmsWelcomePage extends CloudAdapterWelcomePage {
                                                      String fieldName) throws CloudAdapterException {
         // Returns the unchanged pages and fields, so field changes on this page never rebuild the
         // wizard.
-        CloudAdapterPageState cap = new CloudAdapterPageState(false, wizardPages, currentPageFields);
-        return cap;
+        return new CloudAdapterPageState(false, wizardPages, currentPageFields);
     }
 
     @Override

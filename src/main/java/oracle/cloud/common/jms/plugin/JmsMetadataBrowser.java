@@ -258,7 +258,7 @@ public class JmsMetadataBrowser extends AbstractMetadataBrowser {
             // index 0 is used.
             TransformationModel model = modelBuilder.build();
             if (model.getOperationMappings().size() > 0) {
-                return (OperationMapping)model.getOperationMappings().get(0);
+                return model.getOperationMappings().get(0);
             }
 
         return null;
@@ -284,7 +284,7 @@ public class JmsMetadataBrowser extends AbstractMetadataBrowser {
             while (schema_itr.hasNext()) {
                 include = true;
                 SchemaSchemaElement nextSchema =
-                    (SchemaSchemaElement)schema_itr.next();
+                    schema_itr.next();
                 Iterator childElements =
                     nextSchema.getChildElements();
                 while (childElements.hasNext()) {
